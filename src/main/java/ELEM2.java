@@ -333,6 +333,13 @@ class ELEM2 extends JFrame implements ActionListener,
     });
   }
   
+  public static void main(String[] args)
+  {
+    ELEM2 mainWin = new ELEM2("ELEM2 GUI");
+    mainWin.pack();
+    mainWin.show();
+  }
+
   String getFilePathName()
   {
     return (filePathName);
