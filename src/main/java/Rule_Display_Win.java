@@ -82,7 +82,7 @@ class Rule_Display_Win extends JFrame {
 	viewFormatPanel.add(textRdButton);
 	viewFormatPanel.add(tableRdButton);
 
-	fileName = fName.trim().substring(0, fName.indexOf('.'));
+	fileName = fName.trim().substring(0, fName.lastIndexOf('.'));
 
 	int mode;
 	if (fName.endsWith(".rule")) {
@@ -372,7 +372,6 @@ class Rule_Display_Win extends JFrame {
 	a = (Attribute)attsVec.elementAt(DAttIndex);
 	colNmVec.add(new String(new StringBuffer(a.name).append("(").append(a.type).append(")").toString()));
 
-	attIndx--;
 	for (int b = 0; b < attIndx; b++) {
 	    a = (Attribute)attsVec.elementAt(b);
 	    if (a.attFlag != 1) {
