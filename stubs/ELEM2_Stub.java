@@ -406,7 +406,7 @@ public class ELEM2_Stub {
 
   static String number(double x) {
     if (x == Math.rint(x)) return "" + (long) x;
-    return String.format(Locale.ROOT, "%.4f", x).replaceAll("0+$", "");
+    return String.format(Locale.ROOT, "%.4f", x).replaceAll("\\.?0+$", "");
   }
 
   static String percent(int part, int whole) {

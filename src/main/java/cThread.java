@@ -66,9 +66,7 @@ class cThread extends Thread {
     command.add( fileName );
 
     try {
-      synchronized( this ) {
-        pr = Runtime.getRuntime().exec( (String[]) command.toArray( new String[0] ) );
-      }
+      pr = Runtime.getRuntime().exec( (String[]) command.toArray( new String[0] ) );
       BufferedReader br = new BufferedReader( new InputStreamReader( pr.getInputStream() ) );
       String line;
       while( (line = br.readLine()) != null ) {
@@ -93,7 +91,7 @@ class cThread extends Thread {
   //                WAS CLOSED)
   //
   //=================================================================
-  public synchronized void destroy() {
+  public void destroy() {
     if( pr != null )
       pr.destroy();
   }
