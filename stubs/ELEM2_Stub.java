@@ -70,8 +70,8 @@ public class ELEM2_Stub {
 
   //======================== elem2.exe ========================================
   static void induct(String stem, int pruning, int quality) {
-    Vector<String> fmf = readLines(stem + ".fmf");
-    Vector<String[]> rows = readData(stem + ".dat", fmf);
+    readDescription(readLines(stem + ".fmf"));
+    Vector<String[]> rows = readData(stem + ".dat");
     System.out.println("Read " + rows.size() + " examples of " + atts.size() + " attributes from " + stem + ".dat");
     describe(rows);
     Vector<Rule> rules = learn(rows);
@@ -123,8 +123,8 @@ public class ELEM2_Stub {
 
   //======================== cvelem2.exe ======================================
   static void crossValidate(String stem, int nFold) {
-    Vector<String> fmf = readLines(stem + ".fmf");
-    Vector<String[]> rows = readData(stem + ".dat", fmf);
+    readDescription(readLines(stem + ".fmf"));
+    Vector<String[]> rows = readData(stem + ".dat");
     System.out.println("Read " + rows.size() + " examples from " + stem + ".dat");
     if (nFold < 2 || nFold > rows.size())
       fail("Cannot make " + nFold + " folds of " + rows.size() + " examples: the number of folds must be "
@@ -190,7 +190,7 @@ public class ELEM2_Stub {
       fail("Malformed file " + stem + ".intr: " + e);
     }
 
-    Vector<String[]> rows = readData(stem + ".tst", null);
+    Vector<String[]> rows = readData(stem + ".tst");
     StringBuilder result = new StringBuilder();
     int correct = 0;
     for (int i = 0; i < rows.size(); i++) {
@@ -205,27 +205,28 @@ public class ELEM2_Stub {
     System.out.println("Wrote " + stem + ".result");
   }
 
-  //===== reads the .fmf into atts (values empty) and the examples of a data file =====
-  //      fmf == null: atts are already read (from the .fmc)
-  static Vector<String[]> readData(String fileName, Vector<String> fmf) {
-    if (fmf != null) {
-      atts = new Vector<Attribute>();
-      dec = -1;
-      for (String line : fmf) {
-        String[] t = line.trim().replaceAll("^<|>$", " ").trim().split("\\s+");
-        if (!line.trim().startsWith("<") || !line.trim().endsWith(">") || t.length < 4
-            || !"CDX".contains(t[0]) || t[0].length() != 1 || !"IRS".contains(t[3]) || t[3].length() != 1)
-          fail("Malformed line in the description file: " + line);
-        Attribute a = new Attribute();
-        a.flag = t[0];
-        a.name = t[2];
-        a.type = t[3];
-        a.discretization = Arrays.copyOfRange(t, 4, t.length);
-        if (a.flag.equals("D") && dec == -1) dec = atts.size();
-        atts.add(a);
-      }
-      if (dec == -1) fail("No decision attribute (flag D) in the description file");
+  //===== reads the .fmf lines into atts, their values empty =====
+  static void readDescription(Vector<String> fmf) {
+    atts = new Vector<Attribute>();
+    dec = -1;
+    for (String line : fmf) {
+      String[] t = line.trim().replaceAll("^<|>$", " ").trim().split("\\s+");
+      if (!line.trim().startsWith("<") || !line.trim().endsWith(">") || t.length < 4
+          || !"CDX".contains(t[0]) || t[0].length() != 1 || !"IRS".contains(t[3]) || t[3].length() != 1)
+        fail("Malformed line in the description file: " + line);
+      Attribute a = new Attribute();
+      a.flag = t[0];
+      a.name = t[2];
+      a.type = t[3];
+      a.discretization = Arrays.copyOfRange(t, 4, t.length);
+      if (a.flag.equals("D") && dec == -1) dec = atts.size();
+      atts.add(a);
     }
+    if (dec == -1) fail("No decision attribute (flag D) in the description file");
+  }
+
+  //===== the examples of a data file, one value for each of atts =====
+  static Vector<String[]> readData(String fileName) {
     Vector<String[]> rows = new Vector<String[]>();
     for (String line : readLines(fileName)) {
       String[] row = line.trim().split("\\s+");
