@@ -92,7 +92,7 @@ class Common_Methods {
                                     + " already exists.  Do you want to overwrite it?",
                                      "Warning",
                                       JOptionPane.YES_NO_OPTION);
-            if( overwriteOption == JOptionPane.NO_OPTION ) {
+            if( overwriteOption != JOptionPane.YES_OPTION ) {
               continue;
             }
            selectedFile.delete();

@@ -1,7 +1,12 @@
 import java.awt.Frame;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+
+import javax.swing.JDialog;
 
 // helpers for the tests: data files, windows the program opens, a loaded data set
 class TestUtil {
@@ -40,5 +45,17 @@ class TestUtil {
     for (int i = 0; i < 600 && !w.msgTxtA.getText().contains("Done!"); i++)
       Thread.sleep(100);
     return w.msgTxtA.getText();
+  }
+
+  // waits for what the user started on the thread, closing each dialog it shows with the window's close button
+  static void closeDialogs(Thread action) throws Exception {
+    if (action.getState() == Thread.State.NEW)
+      action.start();
+    while (action.isAlive()) {
+      for (Window w : Window.getWindows())
+        if (w instanceof JDialog && w.isShowing())
+          Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+      Thread.sleep(100);
+    }
   }
 }
