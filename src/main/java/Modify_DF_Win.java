@@ -132,6 +132,7 @@ class Modify_DF_Win extends JFrame implements ActionListener, ListSelectionListe
 		{
 			JOptionPane.showMessageDialog(this, "Error in opening file "+fin+"!",
 				"File Reading Error", JOptionPane.ERROR_MESSAGE);
+			attNameListVec = null; // tells the constructor to close
 			return;
 		}
 		try
@@ -149,6 +150,7 @@ class Modify_DF_Win extends JFrame implements ActionListener, ListSelectionListe
 				{
 					JOptionPane.showMessageDialog(this, "Error in DF line format: "+line+"!",
 						"Format Error", JOptionPane.ERROR_MESSAGE);
+					attNameListVec = null;
 					return;
 				}
 						
@@ -168,6 +170,7 @@ class Modify_DF_Win extends JFrame implements ActionListener, ListSelectionListe
 				{
 					JOptionPane.showMessageDialog(this, "Error in line format "+line+"!",
 						"Format Error", JOptionPane.ERROR_MESSAGE);
+					attNameListVec = null;
 					return;
 				}
 				
@@ -178,12 +181,14 @@ class Modify_DF_Win extends JFrame implements ActionListener, ListSelectionListe
 		{
 			JOptionPane.showMessageDialog(this, "Error in reading file "+fin+"!\n"+e.toString(),
 				"File Reading Error", JOptionPane.ERROR_MESSAGE);
+			attNameListVec = null;
 			return;
 		}
 		catch (NoSuchElementException e) 
 		{
 			JOptionPane.showMessageDialog(this, "Error in opening file "+fin+"!\n"+e.toString(),
 				"File Reading Error", JOptionPane.ERROR_MESSAGE);
+			attNameListVec = null;
 			return;
 		}
 	} // getAttList()

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -53,5 +54,14 @@ public class Symbolic_WinTest {
     assertEquals("sky (C - Symbolic)", attList.getModel().getElementAt(1));
     assertFalse(sWin.isDisplayable());
     modWin.dispose();
+  }
+
+  @Test
+  public void aMalformedLineOpensNoModificationWindow() throws Exception {
+    File fmf = TestUtil.write(Files.createTempDirectory("sym").toFile(), "golf.fmf",
+                              "<C 1 temp I>\nD 1 play S\n");
+    TestUtil.closeDialogs(new Thread(() -> new Modify_DF_Win(fmf.getPath(), "Modify File Description")));
+    for (Frame f : Frame.getFrames())
+      assertFalse(f instanceof Modify_DF_Win && f.isDisplayable());
   }
 }
