@@ -397,6 +397,10 @@ class Rule_Display_Win extends JFrame {
 	BufferedReader br;
 	StringTokenizer st = null;
 
+	if (attsVec == null) {	// no attributes: getColNames has shown why
+	    return;
+	}
+
 	try {
 	    br = new BufferedReader(new FileReader(fileName.concat(".intr")));
 	}

@@ -45,4 +45,14 @@ public class Rule_Display_WinTest {
     assertEquals("(70.5,80.5]", table.getValueAt(0, 3));
     ruleWin.dispose();
   }
+
+  @Test(timeout = 30000)
+  public void aMissingFmcFileGivesAnEmptyTable() throws Exception {
+    File intr = TestUtil.write(Files.createTempDirectory("rules").toFile(), "lone.intr",
+        "decisions=1 rules=0 pruning=0 quality=1\ndecision=0 rules=0\nlength=0 accuracy=0 %\n");
+    Rule_Display_Win[] ruleWin = { null };
+    TestUtil.closeDialogs(new Thread(() -> ruleWin[0] = new Rule_Display_Win(intr.getPath())));
+    assertEquals(0, ruleWin[0].ruleTable.getRowCount());
+    ruleWin[0].dispose();
+  }
 }
