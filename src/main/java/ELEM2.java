@@ -564,11 +564,12 @@ class ELEM2 extends JFrame implements ActionListener,
 				   null);
       // pass the data set name as a single argument so paths with spaces stay intact
       String command[] = {"test.exe", dataSetName};
-      Runtime rt = Runtime.getRuntime();
 
+      // run it off the event thread, as cThread does, so the window shows its progress
+      new Thread() { public void run() {
       try
       {
-	Process pr = rt.exec(command);
+	Process pr = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 	InputStream s = pr.getInputStream();
 	BufferedReader br = new BufferedReader(new InputStreamReader(s));
 	String line;
@@ -584,6 +585,7 @@ class ELEM2 extends JFrame implements ActionListener,
 	System.out.println("Error in processing Classification");
 	msgWin.dispose();
       }
+      } }.start();
     }
   }
 }

@@ -66,7 +66,7 @@ class cThread extends Thread {
     command.add( fileName );
 
     try {
-      pr = Runtime.getRuntime().exec( (String[]) command.toArray( new String[0] ) );
+      pr = new ProcessBuilder( command ).redirectError( ProcessBuilder.Redirect.INHERIT ).start();
       BufferedReader br = new BufferedReader( new InputStreamReader( pr.getInputStream() ) );
       String line;
       while( (line = br.readLine()) != null ) {

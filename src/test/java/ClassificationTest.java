@@ -1,8 +1,11 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -30,7 +33,10 @@ public class ClassificationTest {
 
     ELEM2 mainWin = new ELEM2("ELEM2 GUI");
     TestUtil.load(mainWin, tst);
-    mainWin.getJMenuBar().getMenu(3).getItem(1).doClick();     // Programs -> Classification
+    SwingUtilities.invokeAndWait(() -> mainWin.getJMenuBar().getMenu(3).getItem(1).doClick());  // Programs -> Classification
+    // the click returns while test.exe runs: the window can show its progress
+    Msg_Display_Win msgWin = TestUtil.window(Msg_Display_Win.class, "golf.");
+    assertFalse(msgWin.msgTxtA.getText().contains("Done!"));
 
     String progress = TestUtil.progressDone(new File(folder, "golf.").getPath());
     assertTrue(progress, progress.contains("Accuracy = 50.00 % (2 of 4 correct)"));
