@@ -47,7 +47,8 @@ class TestUtil {
     return w.msgTxtA.getText();
   }
 
-  // waits for what the user started on the thread, closing each dialog it shows with the window's close button
+  // starts the user's action on its thread unless started, and waits for it, closing each dialog it shows
+  // with the window's close button
   static void closeDialogs(Thread action) throws Exception {
     if (action.getState() == Thread.State.NEW)
       action.start();
