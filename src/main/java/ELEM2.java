@@ -392,14 +392,10 @@ class ELEM2 extends JFrame implements ActionListener,
       else if (src == dispCrossMnItem)
 	display_file_win("Cross-Validation Result", ".cv");  
       else if (src == aboutMnItem)
-	JOptionPane.showMessageDialog(ELEM2.this, "ELEM V2\nGUI for Elem2 " +
-				      "Rule Induction System V3\n" + 
-				      "Copy Right(C): 2002, Computer " +
-				      "Science Department\n"
-				      + "York University\n",
+	JOptionPane.showMessageDialog(ELEM2.this, Constant.ABOUT,
 				      "About", JOptionPane.INFORMATION_MESSAGE);
       else if (src == helpMnItem)
-	new Display_Win("Document", "ELEM2_help.txt");
+	new Display_Win("Document", Constant.HELP_FILE);
     }
   }	
 
@@ -563,7 +559,7 @@ class ELEM2 extends JFrame implements ActionListener,
 				   dataSetName + " - Progress Message",
 				   null);
       // pass the data set name as a single argument so paths with spaces stay intact
-      String command[] = {"test.exe", dataSetName};
+      String command[] = {Constant.CLASS_EXE, dataSetName};
 
       // run it off the event thread, as cThread does, so the window shows its progress
       new Thread() { public void run() {

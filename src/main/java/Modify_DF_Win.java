@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
@@ -67,11 +68,11 @@ class Modify_DF_Win extends JFrame implements ActionListener, ListSelectionListe
 		attList.setToolTipText("Click item in the list to modify the attribute");
 		
 		Container listP = new JPanel();
-		attListLab.setAlignmentY((float) 0.0); 
+		attListLab.setAlignmentY(Component.TOP_ALIGNMENT); 
 		listP.setLayout(new BoxLayout(listP, BoxLayout.X_AXIS));
 
 		JScrollPane listSP = new JScrollPane(attList);
-		listSP.setAlignmentY((float) 0.0); 
+		listSP.setAlignmentY(Component.TOP_ALIGNMENT); 
 		listSP.setPreferredSize(new Dimension(300, 300));
 
 		listP.add(attListLab);
@@ -160,11 +161,11 @@ class Modify_DF_Win extends JFrame implements ActionListener, ListSelectionListe
 				String attNameStr = line_st.nextToken();
 				String tStr = line_st.nextToken();
 				
-				if(tStr.substring(0,1).equals("I"))
+				if(tStr.substring(0,1).equals(Constant.INTEGER))
 					attIndexStr = attIndexStr+" - Integer)";
-				else if(tStr.substring(0,1).equals("R"))
+				else if(tStr.substring(0,1).equals(Constant.REAL))
 					attIndexStr = attIndexStr+" - Real)";
-				else if(tStr.substring(0,1).equals("S"))
+				else if(tStr.substring(0,1).equals(Constant.SYMBOLIC))
 					attIndexStr = attIndexStr+" - Symbolic)";
 				else
 				{
@@ -224,10 +225,10 @@ class Modify_DF_Win extends JFrame implements ActionListener, ListSelectionListe
 				return;
 			}
 			
-			if(tStr.equals("S"))
+			if(tStr.equals(Constant.SYMBOLIC))
 			{
 				Symbolic_Win sWin = new Symbolic_Win(fileName,
-					"Symbolic Attribute - Modification ", index, 1, this); 
+					"Symbolic Attribute - Modification ", index, Constant.ATT_MODIF, this); 
 
 				try
 				{
@@ -241,10 +242,10 @@ class Modify_DF_Win extends JFrame implements ActionListener, ListSelectionListe
 					return;
 				}
 			}
-			else if(tStr.equals("I") || tStr.equals("R"))
+			else if(tStr.equals(Constant.INTEGER) || tStr.equals(Constant.REAL))
 			{
 				Numeric_Win nWin = new Numeric_Win(fileName,
-					"Numeric Attribute - Modification", index, 1, this);
+					"Numeric Attribute - Modification", index, Constant.ATT_MODIF, this);
 				try
 				{
 					nWin.fillInAttInfo(index, attInfo);

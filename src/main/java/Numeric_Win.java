@@ -197,7 +197,7 @@ class Numeric_Win extends JFrame implements ActionListener
 
     JLabel	modeLabel = new JLabel();
     modeLabel.setFont(Constant.NAME_FONT);  
-    if (attMode == 0) {
+    if (attMode == Constant.ATT_CREATE) {
     	modeLabel.setForeground(Color.blue);
     	modeLabel.setText("Attribute Creation"); 
     } else {
@@ -259,7 +259,7 @@ class Numeric_Win extends JFrame implements ActionListener
  */
 public void fillInAttInfo(int index, String line) throws NoSuchElementException
 {
-    if (attMode != 1) {
+    if (attMode != Constant.ATT_MODIF) {
 	JOptionPane.showMessageDialog(this, "Wrong function use, only for att modification!",
 				      "Input Error", JOptionPane.ERROR_MESSAGE);
 	return;
@@ -278,11 +278,11 @@ public void fillInAttInfo(int index, String line) throws NoSuchElementException
     
     attTypeString = lineTok.nextToken();
     if (attTypeString.equals("C"))
-	attTypeIndex = 0;
+	attTypeIndex = Constant.CONDITION;
     else if (attTypeString.equals("D"))
-	attTypeIndex = 1;
+	attTypeIndex = Constant.DECISION;
     else if (attTypeString.equals("X"))
-	attTypeIndex = 2;
+	attTypeIndex = Constant.IGNORED;
     else {
 	JOptionPane.showMessageDialog(this, "No such attribute type!",
 				      "Input Error", JOptionPane.ERROR_MESSAGE);
@@ -293,9 +293,9 @@ public void fillInAttInfo(int index, String line) throws NoSuchElementException
     attName = lineTok.nextToken();
 	
     numTypeString = (String) lineTok.nextElement();
-    if (numTypeString.equals("I"))             // integer
+    if (numTypeString.equals(Constant.INTEGER))
 	numTypeIndex = 0;
-    else if (numTypeString.equals("R"))          // real
+    else if (numTypeString.equals(Constant.REAL))
 	numTypeIndex = 1;
     else {
 	JOptionPane.showMessageDialog(this, "Wrong window, attribute should be numeric!",
@@ -448,7 +448,7 @@ public void actionPerformed(ActionEvent		evt)
 			float floatMin, floatMax;
 			try 
 			{
-				if (numType.equals("I")) {
+				if (numType.equals(Constant.INTEGER)) {
 					floatMin = Integer.parseInt(minVal);
 					floatMax = Integer.parseInt(maxVal);
 				} else {
@@ -507,7 +507,7 @@ public void actionPerformed(ActionEvent		evt)
 					 while (st.hasMoreTokens()) {
 						 String token = (String) st.nextElement();	
 						 try { 
-							 if (numType.equals("I")) {
+							 if (numType.equals(Constant.INTEGER)) {
 								 currCutPoint = Integer.parseInt(token);
 							 } else {
 							 currCutPoint = Float.parseFloat(token); 
@@ -556,7 +556,7 @@ public void actionPerformed(ActionEvent		evt)
 
 		line = line + ">";
 	
-		if (attMode == 0) {   // creation
+		if (attMode == Constant.ATT_CREATE) {   // creation
 			line = line + "\n";	
 	  
 	    	// using Creation Win
@@ -579,7 +579,7 @@ public void actionPerformed(ActionEvent		evt)
 		
 			dataSpecWin.incrementNumAttrs(attTrim);
 		
-		} else if (attMode == 1) {   // modification
+		} else if (attMode == Constant.ATT_MODIF) {   // modification
 
 			Modify_DF_Win	modifyWin	= (Modify_DF_Win) parentWin;
 			if (modifyWin.nameExists(attTrim, attIndex)) {

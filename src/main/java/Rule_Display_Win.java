@@ -52,9 +52,6 @@ class Rule_Display_Win extends JFrame {
 
     public Rule_Display_Win(String fName) {
 
-	int viewTable = 0;
-	int viewText = 1;
-
 	setTitle("Rule Display");
 
 	fileLbl = new JLabel();
@@ -87,11 +84,11 @@ class Rule_Display_Win extends JFrame {
 	int mode;
 	if (fName.endsWith(".rule")) {
 	    textRdButton.setSelected(true);
-	    mode = viewText;
+	    mode = Constant.TEXT_RULE_FORMAT;
 	}
 	else {
 	    tableRdButton.setSelected(true);
-	    mode = viewTable;
+	    mode = Constant.TABLE_RULE_FORMAT;
 	}
 
 	JPanel buttonPanel = new JPanel();
@@ -161,12 +158,9 @@ class Rule_Display_Win extends JFrame {
 
 	String fileContents;
 
-	int viewTable = 0;
-	int viewText = 1;
-
 	File dataFile = new File(fName);
 	viewTxtA.setText("");
-	if (mode == viewText) {
+	if (mode == Constant.TEXT_RULE_FORMAT) {
 	    if (fName.endsWith(".rule")) {
 	    }
 	    else {
@@ -182,7 +176,7 @@ class Rule_Display_Win extends JFrame {
 
 	    sumTxtScrPane.setVisible(false);
 	}
-	else if (mode == viewTable) {
+	else if (mode == Constant.TABLE_RULE_FORMAT) {
 
 	    if (fName.endsWith(".intr")) {
 	    }
@@ -299,20 +293,20 @@ class Rule_Display_Win extends JFrame {
 		// flags: 1 = decision, 0 = condition, 2 = excluded
 		if (att.equals("D")) {
 		    if (DAttIndex == -1) {
-			attObj.attFlag = 1;
+			attObj.attFlag = Constant.DECISION;
 			DAttIndex = attIndx;
 		    }
 		    else {
-			attObj.attFlag = 0;
+			attObj.attFlag = Constant.CONDITION;
 		    }
 		}
 		else if (att.equals("X")) {
-		    attObj.attFlag = 2;
+		    attObj.attFlag = Constant.IGNORED;
 		}
 		else {
-		    attObj.attFlag = 0;
+		    attObj.attFlag = Constant.CONDITION;
 		}
-		if (attObj.attFlag == 0) {
+		if (attObj.attFlag == Constant.CONDITION) {
 		    indx = attIndx;
 		}
 		indexStr = st.nextToken();		// attribute name
@@ -365,7 +359,7 @@ class Rule_Display_Win extends JFrame {
 	if (DAttIndex == -1) {
 	    DAttIndex = indx;
 	    attObj = (Attribute)attsVec.elementAt(indx);
-	    attObj.attFlag = 1;
+	    attObj.attFlag = Constant.DECISION;
 	}
 
 	Attribute a;
@@ -374,7 +368,7 @@ class Rule_Display_Win extends JFrame {
 
 	for (int b = 0; b < attIndx; b++) {
 	    a = (Attribute)attsVec.elementAt(b);
-	    if (a.attFlag != 1) {
+	    if (a.attFlag != Constant.DECISION) {
 		colNmVec.add(new String(new StringBuffer(a.name).append("(").append(a.type).append(")").toString()));
 	    }
 	}
@@ -454,7 +448,7 @@ class Rule_Display_Win extends JFrame {
 
 	Attribute att = (Attribute)attsVec.elementAt(DAttIndex);
 
-	if (att.attFlag != 1) {
+	if (att.attFlag != Constant.DECISION) {
 	    System.out.println("Error reading recorded D att");
 	}
 
@@ -554,13 +548,13 @@ class Rule_Display_Win extends JFrame {
 
 			    att = (Attribute)attsVec.elementAt(attNum);
 			    String type = att.type;
-			    if (type.equals("S")) {
+			    if (type.equals(Constant.SYMBOLIC)) {
 				attribValue = attribValue.concat(")");
 			    }
-			    else if (dir_Indx == 1) {
+			    else if (dir_Indx == Constant.DIRECTION_1) {
 				attribValue = new StringBuffer(attribValue).append("(").append(curVal).append(", +Infinity)").toString();
 			    }
-			    else if (dir_Indx == 0) {
+			    else if (dir_Indx == Constant.DIRECTION_0) {
 				JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
 							      .append("!\n").append("Parsing line: ").append(line).toString(),
 							      "Format Error",
@@ -585,7 +579,7 @@ class Rule_Display_Win extends JFrame {
 
 			lastVal = (String)att.values.elementAt(valIndex);
 
-			if (att.type.equals("S")) {
+			if (att.type.equals(Constant.SYMBOLIC)) {
 
 			    if (attrPresence == dir_Indx) {
 				attribValue = attribValue.concat(new StringBuffer(" or ").append(lastVal).toString());
@@ -611,11 +605,11 @@ class Rule_Display_Win extends JFrame {
 				attribValue = new String();
 			    }
 
-			    if (att.type.equals("R")) {
+			    if (att.type.equals(Constant.REAL)) {
 				Float F = Float.valueOf(lastVal);
 				lastVal = Constant.R_DEC_FORMAT.format(F.floatValue());			}
-			    if (attrPresence == 1) {
-				if (dir_Indx == 1) {
+			    if (attrPresence == Constant.DIRECTION_1) {
+				if (dir_Indx == Constant.DIRECTION_1) {
 				    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
 								  .append("!\n").append("Parsing direction in line: ").append(line).toString(),
 								  "Format Error",
@@ -623,12 +617,12 @@ class Rule_Display_Win extends JFrame {
 								  );
 				}
 			    }
-			    else if (attrPresence == 0) {
-				if (dir_Indx == 1) {
+			    else if (attrPresence == Constant.DIRECTION_0) {
+				if (dir_Indx == Constant.DIRECTION_1) {
 				    attribValue = attribValue.concat(new StringBuffer("(").append(curVal)
 								     .append(",").append(lastVal).append("]").toString());
 				}
-				else if (dir_Indx == 0) {
+				else if (dir_Indx == Constant.DIRECTION_0) {
 				    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
 								  .append("!\n").append("Parsing line: ").append(line).toString(),
 								  "Format Error",
@@ -649,14 +643,14 @@ class Rule_Display_Win extends JFrame {
 		    if (attribValue != null) {
 			att = (Attribute)attsVec.elementAt(lastAtt);
 			String type = att.type;
-			if (type.equals("S")) {
+			if (type.equals(Constant.SYMBOLIC)) {
 			    attribValue = attribValue.concat(")");
 			}
-			else if (lastDirection == 1) {
+			else if (lastDirection == Constant.DIRECTION_1) {
 			    attribValue = new StringBuffer(attribValue).append("(").append(lastVal).append(", +Infinity)").toString();
 
 			}
-			else if (lastDirection == 0) {
+			else if (lastDirection == Constant.DIRECTION_0) {
 			    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
 							  .append("!\n").append("Parsing line: ").append(line).toString(),
 							  "Format Error",
@@ -827,10 +821,10 @@ class Rule_Display_Win extends JFrame {
 		Rule_Display_Win.this.dispose();
 	    }
 	    else if (source == textRdButton) {
-		 Rule_Display_Win.this.show_Rule(1, fileName.concat(".rule"));
+		 Rule_Display_Win.this.show_Rule(Constant.TEXT_RULE_FORMAT, fileName.concat(".rule"));
 	    }
 	    else if (source == tableRdButton) {
-		Rule_Display_Win.this.show_Rule(0, fileName.concat(".intr"));
+		Rule_Display_Win.this.show_Rule(Constant.TABLE_RULE_FORMAT, fileName.concat(".intr"));
 	    }
 	}
     }

@@ -105,7 +105,7 @@ class Symbolic_Win extends JFrame implements ActionListener
 
     JLabel	modeLabel = new JLabel();
     modeLabel.setFont(Constant.NAME_FONT);
-    if (attMode == 0) {
+    if (attMode == Constant.ATT_CREATE) {
     	modeLabel.setForeground(Color.blue);
     	modeLabel.setText("Attribute Creation");
     } else {
@@ -153,7 +153,7 @@ class Symbolic_Win extends JFrame implements ActionListener
  */
 public void fillInAttInfo(int index, String line) throws NoSuchElementException
 {
-    if (attMode != 1) {
+    if (attMode != Constant.ATT_MODIF) {
 	JOptionPane.showMessageDialog(this, "Wrong function use, only for att modification!",
 				      "Input Error", JOptionPane.ERROR_MESSAGE);
 	return;
@@ -233,7 +233,7 @@ public void actionPerformed(ActionEvent		evt)
 		String line = "<" + attType + " " + prioTrim + " " + attTrim + " " +
 				 Constant.SYMBOLIC + ">";
 
-		if (attMode == 0) {   // creation
+		if (attMode == Constant.ATT_CREATE) {   // creation
 
 			Data_Spec_Win	dataSpecWin	= (Data_Spec_Win) parentWin;
 			if (dataSpecWin.nameExists(attTrim)) {
@@ -254,7 +254,7 @@ public void actionPerformed(ActionEvent		evt)
 
 			dataSpecWin.incrementNumAttrs(attTrim);
 
-		} else if (attMode == 1) {   // modification
+		} else if (attMode == Constant.ATT_MODIF) {   // modification
 
 			Modify_DF_Win	modifyWin	= (Modify_DF_Win) parentWin;
 			if (modifyWin.nameExists(attTrim, attIndex)) {
