@@ -161,9 +161,7 @@ class Rule_Display_Win extends JFrame {
 	File dataFile = new File(fName);
 	viewTxtA.setText("");
 	if (mode == Constant.TEXT_RULE_FORMAT) {
-	    if (fName.endsWith(".rule")) {
-	    }
-	    else {
+	    if (!fName.endsWith(".rule")) {
 		JOptionPane.showMessageDialog(this, "The File and Display format do not match!",
 					      "Error File Format", JOptionPane.ERROR_MESSAGE);
 		this.dispose();
@@ -178,9 +176,7 @@ class Rule_Display_Win extends JFrame {
 	}
 	else if (mode == Constant.TABLE_RULE_FORMAT) {
 
-	    if (fName.endsWith(".intr")) {
-	    }
-	    else {
+	    if (!fName.endsWith(".intr")) {
 		JOptionPane.showMessageDialog(this, "The File and Display format do not match!",
 					      "Error File  Format", JOptionPane.ERROR_MESSAGE);
 		this.dispose();
@@ -194,7 +190,7 @@ class Rule_Display_Win extends JFrame {
 	    sumTxtScrPane.setVisible(true);
 	}
 
-	fileLbl.setText(new StringBuffer("File: ").append(fName).toString());
+	fileLbl.setText("File: " + fName);
 	pack();
 	show();
     }
@@ -218,7 +214,7 @@ class Rule_Display_Win extends JFrame {
 
     void getColNames(Vector colNmVec, String fNameDes) {
 
-	String line, recordedAttName, indexStr;
+	String line, indexStr;
 	String fNamefmc = fNameDes.concat(".fmc");
 
 	int indx = -1;
@@ -231,7 +227,7 @@ class Rule_Display_Win extends JFrame {
 	    br = new BufferedReader(new FileReader(fNamefmc));
 	}
 	catch(FileNotFoundException e) {
-	    JOptionPane.showMessageDialog(this, new StringBuffer("File fmc Description not found: ").append(fNamefmc).toString(),
+	    JOptionPane.showMessageDialog(this, "File fmc Description not found: " + fNamefmc,
 					  "Input Error", JOptionPane.ERROR_MESSAGE);
 	    return;
 	}
@@ -242,8 +238,8 @@ class Rule_Display_Win extends JFrame {
 	try {
 	    line = br.readLine();	// number of attrib
 	    if (line == null || !line.startsWith("Attrinum=")) {
-		JOptionPane.showMessageDialog(this, new StringBuffer("Wrong fmc file recording format: ").append(line)
-					      .append("!").toString(), "Format Error", JOptionPane.ERROR_MESSAGE);
+		JOptionPane.showMessageDialog(this, "Wrong fmc file recording format: " + line + "!",
+					      "Format Error", JOptionPane.ERROR_MESSAGE);
 		return;
 	    }
 
@@ -252,16 +248,14 @@ class Rule_Display_Win extends JFrame {
 	    attsVec = new Vector();
 	}
 	catch (IOException e) {
-	    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading fmc file: ").append(fNameDes)
-					  .append("!\n").append(e.toString()).toString(),
+	    JOptionPane.showMessageDialog(this, "Error reading fmc file: " + fNameDes + "!\n" + e.toString(),
 					  "Format Error",
 					  JOptionPane.ERROR_MESSAGE
 					  );
 	    return;
 	}
 	catch (NoSuchElementException  e) {
-	    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading fmc file: ").append(fNameDes)
-					  .append("!\n").append(e.toString()).toString(),
+	    JOptionPane.showMessageDialog(this, "Error reading fmc file: " + fNameDes + "!\n" + e.toString(),
 					  "Format Error",
 					  JOptionPane.ERROR_MESSAGE
 					  );
@@ -273,8 +267,7 @@ class Rule_Display_Win extends JFrame {
 		line = br.readLine();
 	    }
 	    catch (IOException e) {
-		JOptionPane.showMessageDialog(this, new StringBuffer("Error reading fmc file: ").append(fNameDes)
-					      .append("!\n").append(e.toString()).toString(),
+		JOptionPane.showMessageDialog(this, "Error reading fmc file: " + fNameDes + "!\n" + e.toString(),
 					      "Format Error",
 					      JOptionPane.ERROR_MESSAGE
 					      );
@@ -312,42 +305,38 @@ class Rule_Display_Win extends JFrame {
 		indexStr = st.nextToken();		// attribute name
 
 		att = indexStr.substring(indexStr.indexOf('=') + 1);
-		recordedAttName = new String(att);
-		attObj.name = recordedAttName;
+		attObj.name = att;
 
 		indexStr = st.nextToken();		// attribute type
 
 		att = indexStr.substring(indexStr.indexOf('=') + 1);
-		attObj.type = new String(att);
+		attObj.type = att;
 
 		line = br.readLine();	// Att values separated by space
 		StringTokenizer vTkn = new StringTokenizer(line);
 		// getting the values of the current attribute
 		while(vTkn.hasMoreTokens()) {
-		    attObj.values.add(new String(vTkn.nextToken()));
+		    attObj.values.add(vTkn.nextToken());
 		}
 		attObj.index = attIndx++;
 		attsVec.addElement(attObj);
 	    }
 	    catch (IOException e) {
-		JOptionPane.showMessageDialog(this, new StringBuffer("Error reading fmc file: ").append(fNameDes)
-					      .append("!\n").append(e.toString()).toString(),
+		JOptionPane.showMessageDialog(this, "Error reading fmc file: " + fNameDes + "!\n" + e.toString(),
 					      "Format Error",
 					      JOptionPane.ERROR_MESSAGE
 					      );
 		return;
 	    }
 	    catch (NumberFormatException e) {
-		JOptionPane.showMessageDialog(this, new StringBuffer("Error reading fmc file: ").append(fNameDes)
-					      .append("!\n").append(e.toString()).toString(),
+		JOptionPane.showMessageDialog(this, "Error reading fmc file: " + fNameDes + "!\n" + e.toString(),
 					      "Format Error",
 					      JOptionPane.ERROR_MESSAGE
 					      );
 		return;
 	    }
 	    catch (NoSuchElementException  e) {
-		JOptionPane.showMessageDialog(this, new StringBuffer("Error reading fmc file: ").append(fNameDes)
-					      .append("!\n").append(e.toString()).toString(),
+		JOptionPane.showMessageDialog(this, "Error reading fmc file: " + fNameDes + "!\n" + e.toString(),
 					      "Format Error",
 					      JOptionPane.ERROR_MESSAGE
 					      );
@@ -364,12 +353,12 @@ class Rule_Display_Win extends JFrame {
 
 	Attribute a;
 	a = (Attribute)attsVec.elementAt(DAttIndex);
-	colNmVec.add(new String(new StringBuffer(a.name).append("(").append(a.type).append(")").toString()));
+	colNmVec.add(a.name + "(" + a.type + ")");
 
 	for (int b = 0; b < attIndx; b++) {
 	    a = (Attribute)attsVec.elementAt(b);
 	    if (a.attFlag != Constant.DECISION) {
-		colNmVec.add(new String(new StringBuffer(a.name).append("(").append(a.type).append(")").toString()));
+		colNmVec.add(a.name + "(" + a.type + ")");
 	    }
 	}
 
@@ -401,7 +390,7 @@ class Rule_Display_Win extends JFrame {
 	catch(FileNotFoundException e) {
 	    JOptionPane.showMessageDialog(
 					  this,
-					  new StringBuffer("File intr Not Found !\n").append(e.toString()).toString(),
+					  "File intr Not Found !\n" + e.toString(),
 					  "Input Error",
 					  JOptionPane.ERROR_MESSAGE);
 	    return;
@@ -422,24 +411,21 @@ class Rule_Display_Win extends JFrame {
 	    qualNo = Integer.parseInt(indexStr.substring(indexStr.indexOf('=') + 1));
 	}
 	catch (IOException e) {
-	    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
-					  .append("!\n").append(e.toString()).toString(),
+	    JOptionPane.showMessageDialog(this, "Error reading .intr file: " + fileName + "!\n" + e.toString(),
 					  "Format Error",
 					  JOptionPane.ERROR_MESSAGE
 					  );
 	    return;
 	}
 	catch (NumberFormatException e) {
-	    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
-					  .append("!\n").append(e.toString()).toString(),
+	    JOptionPane.showMessageDialog(this, "Error reading .intr file: " + fileName + "!\n" + e.toString(),
 					  "Format Error",
 					  JOptionPane.ERROR_MESSAGE
 					  );
 	    return;
 	}
 	catch (NoSuchElementException  e) {
-	    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
-					  .append("!\n").append(e.toString()).toString(),
+	    JOptionPane.showMessageDialog(this, "Error reading .intr file: " + fileName + "!\n" + e.toString(),
 					  "Format Error",
 					  JOptionPane.ERROR_MESSAGE
 					  );
@@ -473,9 +459,8 @@ class Rule_Display_Win extends JFrame {
 
 		// check if the recorded dClass val is the same as the current.
 		if (!recordDClass.equals(dClass_Val)) {
-		    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
-						  .append("!\n").append("Reading D class ")
-						  .append(recordDClass).append("dClass ").append(dClass_Val).toString(),
+		    JOptionPane.showMessageDialog(this, "Error reading .intr file: " + fileName + "!\n"
+						  + "Reading D class " + recordDClass + "dClass " + dClass_Val,
 						  "Format Error",
 						  JOptionPane.ERROR_MESSAGE
 						  );
@@ -528,7 +513,7 @@ class Rule_Display_Win extends JFrame {
 		    indexStr = st.nextToken();		//negative cases
 		    String negCasesStr = indexStr.substring(indexStr.indexOf('=') + 1);
 
-		    ruleVec.add(new String(new StringBuffer().append(++rowNum).toString()));	// rule #
+		    ruleVec.add(String.valueOf(++rowNum));	// rule #
 		    ruleVec.add(dClass_Val);					// D Class
 
 		    for (int a = 0; a < num_Conditions; a++) {
@@ -552,17 +537,17 @@ class Rule_Display_Win extends JFrame {
 				attribValue = attribValue.concat(")");
 			    }
 			    else if (dir_Indx == Constant.DIRECTION_1) {
-				attribValue = new StringBuffer(attribValue).append("(").append(curVal).append(", +Infinity)").toString();
+				attribValue = attribValue + "(" + curVal + ", +Infinity)";
 			    }
 			    else if (dir_Indx == Constant.DIRECTION_0) {
-				JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
-							      .append("!\n").append("Parsing line: ").append(line).toString(),
+				JOptionPane.showMessageDialog(this, "Error reading .intr file: " + fileName
+							      + "!\nParsing line: " + line,
 							      "Format Error",
 							      JOptionPane.ERROR_MESSAGE
 							      );
 				return;
 			    }
-			    listAttributes[attNum] = new String(attribValue);
+			    listAttributes[attNum] = attribValue;
 			    attribValue = null;
 			    dir_Indx = -1;
 			}
@@ -582,36 +567,36 @@ class Rule_Display_Win extends JFrame {
 			if (att.type.equals(Constant.SYMBOLIC)) {
 
 			    if (attrPresence == dir_Indx) {
-				attribValue = attribValue.concat(new StringBuffer(" or ").append(lastVal).toString());
+				attribValue = attribValue.concat(" or " + lastVal);
 			    }
 			    else {
 				if (attribValue != null) {
 				    attribValue = attribValue.concat(") ");
 				}
 				else {
-				    attribValue = new String();
+				    attribValue = "";
 				}
 
 				if (attrPresence == 0) {
-				    attribValue = attribValue.concat(new StringBuffer("(= ").append(lastVal).toString());
+				    attribValue = attribValue.concat("(= " + lastVal);
 				}
 				else {
-				    attribValue = attribValue.concat(new StringBuffer("(!= ").append(lastVal).toString());
+				    attribValue = attribValue.concat("(!= " + lastVal);
 				}
 			    }
 			}
 			else {
 			    if (attribValue == null) {
-				attribValue = new String();
+				attribValue = "";
 			    }
 
 			    if (att.type.equals(Constant.REAL)) {
-				Float F = Float.valueOf(lastVal);
-				lastVal = Constant.R_DEC_FORMAT.format(F.floatValue());			}
+				lastVal = Constant.R_DEC_FORMAT.format(Float.parseFloat(lastVal));
+			    }
 			    if (attrPresence == Constant.DIRECTION_1) {
 				if (dir_Indx == Constant.DIRECTION_1) {
-				    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
-								  .append("!\n").append("Parsing direction in line: ").append(line).toString(),
+				    JOptionPane.showMessageDialog(this, "Error reading .intr file: " + fileName
+								  + "!\nParsing direction in line: " + line,
 								  "Format Error",
 								  JOptionPane.ERROR_MESSAGE
 								  );
@@ -619,18 +604,17 @@ class Rule_Display_Win extends JFrame {
 			    }
 			    else if (attrPresence == Constant.DIRECTION_0) {
 				if (dir_Indx == Constant.DIRECTION_1) {
-				    attribValue = attribValue.concat(new StringBuffer("(").append(curVal)
-								     .append(",").append(lastVal).append("]").toString());
+				    attribValue = attribValue.concat("(" + curVal + "," + lastVal + "]");
 				}
 				else if (dir_Indx == Constant.DIRECTION_0) {
-				    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
-								  .append("!\n").append("Parsing line: ").append(line).toString(),
+				    JOptionPane.showMessageDialog(this, "Error reading .intr file: " + fileName
+								  + "!\nParsing line: " + line,
 								  "Format Error",
 								  JOptionPane.ERROR_MESSAGE
 								  );
 				}
 				else {
-				    attribValue = new StringBuffer(attribValue).append("(-Infinity, ").append(lastVal).append("]").toString();
+				    attribValue = attribValue + "(-Infinity, " + lastVal + "]";
 				}
 				// interval closed, no open direction left
 				attrPresence = -1;
@@ -647,25 +631,25 @@ class Rule_Display_Win extends JFrame {
 			    attribValue = attribValue.concat(")");
 			}
 			else if (lastDirection == Constant.DIRECTION_1) {
-			    attribValue = new StringBuffer(attribValue).append("(").append(lastVal).append(", +Infinity)").toString();
+			    attribValue = attribValue + "(" + lastVal + ", +Infinity)";
 
 			}
 			else if (lastDirection == Constant.DIRECTION_0) {
-			    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading .intr file: ").append(fileName)
-							  .append("!\n").append("Parsing line: ").append(line).toString(),
+			    JOptionPane.showMessageDialog(this, "Error reading .intr file: " + fileName
+							  + "!\nParsing line: " + line,
 							  "Format Error",
 							  JOptionPane.ERROR_MESSAGE
 							  );
 			    return;
 			}
-			listAttributes[lastAtt] = new String(attribValue);
+			listAttributes[lastAtt] = attribValue;
 			attribValue = null;
 		    }
 
 		    // list of attributes.
 		    for (int q = 0; q < attsVec.size(); q++) {
 			if (q != DAttIndex) {
-			    ruleVec.add(new String(listAttributes[q]));
+			    ruleVec.add(listAttributes[q]);
 			}
 			listAttributes[q] = "";
 		    }
@@ -679,24 +663,21 @@ class Rule_Display_Win extends JFrame {
 		}
 	    }
 	    catch (IOException e) {
-		JOptionPane.showMessageDialog(this, new StringBuffer("Error reading rule .intr file: ").append(fileName)
-					      .append("!\n").append(e.toString()).toString(),
+		JOptionPane.showMessageDialog(this, "Error reading rule .intr file: " + fileName + "!\n" + e.toString(),
 					      "Format Error",
 					      JOptionPane.ERROR_MESSAGE
 					      );
 		return;
 	    }
 	    catch (NumberFormatException e) {
-		JOptionPane.showMessageDialog(this, new StringBuffer("Error reading rule .intr file: ").append(fileName)
-					      .append("!\n").append(e.toString()).toString(),
+		JOptionPane.showMessageDialog(this, "Error reading rule .intr file: " + fileName + "!\n" + e.toString(),
 					      "Format Error",
 					      JOptionPane.ERROR_MESSAGE
 					      );
 		return;
 	    }
 	    catch (NoSuchElementException  e) {
-		JOptionPane.showMessageDialog(this, new StringBuffer("Error reading rule .intr file: ").append(fileName)
-					      .append("!\n").append(e.toString()).toString(),
+		JOptionPane.showMessageDialog(this, "Error reading rule .intr file: " + fileName + "!\n" + e.toString(),
 					      "Format Error",
 					      JOptionPane.ERROR_MESSAGE
 					      );
@@ -710,24 +691,21 @@ class Rule_Display_Win extends JFrame {
 	    st = new StringTokenizer(line);
 
 	    // reading the average length, accuracy and classification percentage.
-	    String summaryStr = new String(new StringBuffer("\nRule Quality Number: ")
-					   .append(Constant.RULE_QUAL_FORM[qualNo - 1]).append("\n\n").toString());
+	    String summaryStr = "\nRule Quality Number: " + Constant.RULE_QUAL_FORM[qualNo - 1] + "\n\n";
 
 	    att = (Attribute)attsVec.elementAt(DAttIndex);
-	    summaryStr = summaryStr.concat(new StringBuffer("Total number of rules = ").append(totNumRules).append("\n").toString());
+	    summaryStr = summaryStr.concat("Total number of rules = " + totNumRules + "\n");
 
 	    for (int f = 0; f < rulesPerDClass.length; f++) {
 		String className = (String)values.elementAt(f);
-		summaryStr = summaryStr.concat(new StringBuffer("\tRule number for ").append(att.name)
-					       .append("=").append(className).append(" is ")
-					       .append(rulesPerDClass[f]).append("\n").toString());
+		summaryStr = summaryStr.concat("\tRule number for " + att.name + "=" + className + " is " + rulesPerDClass[f] + "\n");
 	    }
 	    indexStr = st.nextToken();		// average length
 	    String lenRules = indexStr.substring(indexStr.indexOf('=') + 1);
-	    summaryStr = summaryStr.concat(new StringBuffer("\nAverage Length of Rules = ").append(lenRules).toString());
+	    summaryStr = summaryStr.concat("\nAverage Length of Rules = " + lenRules);
 	    indexStr = st.nextToken();		// accuracy
 	    String accStr = indexStr.substring(indexStr.indexOf('=') + 1);
-	    summaryStr = summaryStr.concat(new StringBuffer("\nEvaluation on training data: accuracy = ").append(accStr).toString());
+	    summaryStr = summaryStr.concat("\nEvaluation on training data: accuracy = " + accStr);
 	    if (st.hasMoreElements()) {
 		summaryStr = summaryStr.concat(st.nextToken());
 	    }
@@ -736,16 +714,14 @@ class Rule_Display_Win extends JFrame {
 	}
 	catch (IOException e) {
 	    JOptionPane.showMessageDialog(
-					  this, new StringBuffer("Error reading summary .intr file: ").append(fileName)
-					  .append("!\n").append(e.toString()).toString(),
+					  this, "Error reading summary .intr file: " + fileName + "!\n" + e.toString(),
 					  "Format Error",
 					  JOptionPane.ERROR_MESSAGE
 					  );
 	    return;
 	}
 	catch (NoSuchElementException  e) {
-	    JOptionPane.showMessageDialog(this, new StringBuffer("Error reading summary .intr file: ").append(fileName)
-					  .append("!\n").append(e.toString()).toString(),
+	    JOptionPane.showMessageDialog(this, "Error reading summary .intr file: " + fileName + "!\n" + e.toString(),
 					  "Format Error",
 					  JOptionPane.ERROR_MESSAGE
 					  );
