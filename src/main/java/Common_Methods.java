@@ -101,9 +101,8 @@ class Common_Methods {
        }
      }
      //==== create the file with a specified name =============
-     File fName = new File(selectedFile.getPath());
      try {
-        fName.createNewFile();
+        selectedFile.createNewFile();
      }catch( java.io.IOException ex ) {
        JOptionPane.showMessageDialog(win,
                                      "Error in creating new file!",
@@ -112,7 +111,7 @@ class Common_Methods {
        return null;
      }
 
-     return fName.getPath();
+     return selectedFile.getPath();
   }
 
 

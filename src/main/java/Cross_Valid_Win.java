@@ -77,8 +77,7 @@ class Cross_Valid_Win extends JFrame {
      this.mainW = mainW;
 
      //====== create the file name string (strip the extension) =====
-     int indexOf = fileName.lastIndexOf(".");
-     fileName = fileName.substring(0, indexOf);
+     fileName = fileName.substring(0, fileName.lastIndexOf("."));
 
     //====== add data file label ===================================
     fileNLbl = new JLabel("Data File:   " + fileName);
@@ -193,13 +192,11 @@ class Cross_Valid_Win extends JFrame {
         if (source == runButton) {
 
           if( prunRadio.isSelected() )
-            pOption = new String("-p ");
+            pOption = "-p ";
           else
-            pOption = new String(" ");
+            pOption = " ";
 
           qOption = ruleFormCmb.getSelectedIndex() + 1;
-
-          int k = 1;
 
           try {
             nFold = Integer.parseInt(nFoldTxt.getText());

@@ -157,7 +157,7 @@ class Data_Spec_Win extends JFrame implements ActionListener {
     int   vecSize = nameListVec.size();
 
     for(int i=0; i < vecSize; i++)
-       if( attrName.equals( (String)nameListVec.elementAt(i) ))
+       if( attrName.equals( nameListVec.elementAt(i) ))
           return true;
     return false;
   }

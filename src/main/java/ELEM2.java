@@ -402,7 +402,6 @@ class ELEM2 extends JFrame implements ActionListener,
   public void valueChanged(ListSelectionEvent evt)
   {
     JList tempList = (JList)evt.getSource();
-    String str = (String)tempList.getSelectedValue();
     int index = tempList.getSelectedIndex();
     tempList.clearSelection();
 

@@ -36,7 +36,6 @@ class Msg_Display_Win extends JFrame implements ActionListener
 		closeButton.setFont(Constant.BUTTON_FONT); 
 		closeButton.setAlignmentX(1.0f);
 		closeButton.setPreferredSize(Constant.MED_DIM);
-		closeButton.setFont(Constant.BUTTON_FONT); 
 	
 		Container buttonP = new JPanel();
 		buttonP.setLayout(new BoxLayout(buttonP, BoxLayout.X_AXIS));

@@ -292,7 +292,7 @@ public void fillInAttInfo(int index, String line) throws NoSuchElementException
     attPriority = lineTok.nextToken();
     attName = lineTok.nextToken();
 	
-    numTypeString = (String) lineTok.nextElement();
+    numTypeString = lineTok.nextToken();
     if (numTypeString.equals(Constant.INTEGER))
 	numTypeIndex = 0;
     else if (numTypeString.equals(Constant.REAL))
@@ -505,7 +505,7 @@ public void actionPerformed(ActionEvent		evt)
 				 StringTokenizer st = new StringTokenizer(cutPoints);
 						
 					 while (st.hasMoreTokens()) {
-						 String token = (String) st.nextElement();	
+						 String token = st.nextToken();	
 						 try { 
 							 if (numType.equals(Constant.INTEGER)) {
 								 currCutPoint = Integer.parseInt(token);
