@@ -65,7 +65,7 @@ class Constant {
   static final int  DIRECTION_1 =  1;
   static final int  ORFLAG_0  =    0;
   static final int  ORFLAG_1 =     1;
-  static final int  ORFlAG_2 =     2;
+  static final int  ORFLAG_2 =     2;
 
   static final DecimalFormat R_DEC_FORMAT = new DecimalFormat(".#####");
 

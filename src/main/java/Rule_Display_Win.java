@@ -734,8 +734,8 @@ class Rule_Display_Win extends JFrame {
 
 	private final Rule_Display_Win owner;
 
-	WindowEventHandler(Rule_Display_Win project) {
-	    this.owner = project;
+	WindowEventHandler(Rule_Display_Win owner) {
+	    this.owner = owner;
 	}
 
 	public void windowClosing(WindowEvent evt) {
@@ -751,9 +751,9 @@ class Rule_Display_Win extends JFrame {
 
 	private final Rule_Display_Win owner;
 	
-	public MyTableModel(Rule_Display_Win project, Vector rowData, Vector columnNames) {
+	public MyTableModel(Rule_Display_Win owner, Vector rowData, Vector columnNames) {
 
-	    this.owner = project;
+	    this.owner = owner;
 
 	    this.rowData = rowData;
 	    this.columnNames = columnNames;
