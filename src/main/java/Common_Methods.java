@@ -207,7 +207,7 @@ class Common_Methods {
     Enumeration  e = fVec.elements();
 
     while(e.hasMoreElements()) {
-       String newNextLine = (String) e.nextElement() + "\n";
+       String newNextLine = e.nextElement() + "\n";
        out.write(newNextLine.getBytes());
     }
 
