@@ -1,3 +1,4 @@
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
@@ -34,7 +35,7 @@ class Msg_Display_Win extends JFrame implements ActionListener
 		closeButton = new JButton("CLOSE");
 		closeButton.setMnemonic(KeyEvent.VK_C);
 		closeButton.setFont(Constant.BUTTON_FONT); 
-		closeButton.setAlignmentX(1.0f);
+		closeButton.setAlignmentX(Component.RIGHT_ALIGNMENT);
 		closeButton.setPreferredSize(Constant.MED_DIM);
 	
 		Container buttonP = new JPanel();
